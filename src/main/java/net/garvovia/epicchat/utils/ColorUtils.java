@@ -20,7 +20,7 @@ public class ColorUtils {
             char c = input.charAt(i);
 
             // Handle &#RRGGBB hex color codes
-            if (allowHex && c == '&' && i + 8 < input.length() && input.charAt(i + 1) == '#') {
+            if (allowHex && c == '&' && i + 7 < input.length() && input.charAt(i + 1) == '#') {
                 String hex = input.substring(i + 2, i + 8);
                 if (hex.matches("[A-Fa-f0-9]{6}")) {
                     try {

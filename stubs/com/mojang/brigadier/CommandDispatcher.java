@@ -13,7 +13,7 @@ public class CommandDispatcher<S> {
 
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         commands.put(command.literal, command);
-        return new LiteralCommandNode<>(command);
+        return new LiteralCommandNode<>();
     }
 
     public int execute(String input, S source) {

@@ -9,6 +9,7 @@ import java.io.FileWriter;
 import java.io.Reader;
 import java.io.Writer;
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -50,13 +51,13 @@ public class NickManager {
 
     // Load nicknames from JSON file
     public void load(File worldDir) {
+        nicknames.clear();
         File saveFile = new File(worldDir, "epicchat/nicknames.json");
         if (!saveFile.exists()) return;
 
-        try (Reader reader = new FileReader(saveFile)) {
+        try (Reader reader = new FileReader(saveFile, StandardCharsets.UTF_8)) {
             Type type = new TypeToken<Map<String, String>>() {}.getType();
             Map<String, String> raw = GSON.fromJson(reader, type);
-            nicknames.clear();
             for (Map.Entry<String, String> entry : raw.entrySet()) {
                 UUID uuid = UUID.fromString(entry.getKey());
                 nicknames.put(uuid, entry.getValue());
@@ -77,7 +78,7 @@ public class NickManager {
             raw.put(entry.getKey().toString(), entry.getValue());
         }
 
-        try (Writer writer = new FileWriter(saveFile)) {
+        try (Writer writer = new FileWriter(saveFile, StandardCharsets.UTF_8)) {
             GSON.toJson(raw, writer);
         } catch (Exception e) {
             System.err.println("[EpicChat] Failed to save nicknames: " + e.getMessage());

@@ -13,7 +13,7 @@ public class CommandDispatcher<S> {
 
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         commands.put(command.literal, command);
-        return new LiteralCommandNode<>();
+        return new LiteralCommandNode<>(command);
     }
 
     public int execute(String input, S source) {

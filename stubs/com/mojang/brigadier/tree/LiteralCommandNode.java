@@ -1,4 +1,6 @@
 // Stand-in for Brigadier's LiteralCommandNode: a registered command word.
 package com.mojang.brigadier.tree;
 
-public class LiteralCommandNode<S> {}
+import com.mojang.brigadier.builder.ArgumentBuilder;
+
+public record LiteralCommandNode<S>(ArgumentBuilder<S, ?> builder) {}

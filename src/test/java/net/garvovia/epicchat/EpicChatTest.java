@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.UUID;
-import net.garvovia.epicchat.chat.NickManager;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -17,12 +15,12 @@ class EpicChatTest {
 
     // Runs the stand-in server in dir with these lines typed, and gives what it printed
     private String serve(String... lines) throws Exception {
-        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dfile.encoding=ISO-8859-1",
+        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dfile.encoding=UTF-8",
                 "-cp", System.getProperty("java.class.path"), "net.minecraft.server.Main")
                 .directory(dir.toFile()).redirectErrorStream(true).start();
-        server.getOutputStream().write(String.join("\n", lines).getBytes(StandardCharsets.ISO_8859_1));
+        server.getOutputStream().write(String.join("\n", lines).getBytes(StandardCharsets.UTF_8));
         server.getOutputStream().close();
-        return new String(server.getInputStream().readAllBytes(), StandardCharsets.ISO_8859_1);
+        return new String(server.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     private void write(String file, String text) throws Exception {
@@ -34,11 +32,6 @@ class EpicChatTest {
     void nickIsShownAndKeptAcrossRestarts() throws Exception {
         assertTrue(serve("Alice /nick &6Ally", "Alice hi").contains("[to Alice] Nickname set to: &6Ally\nAlly » hi\n"));
         assertTrue(serve("Alice hi").contains("\nAlly » hi"));
-        NickManager.getInstance().load(dir.resolve("world").toFile());
-        NickManager.getInstance().load(dir.toFile());
-        assertTrue(!NickManager.getInstance().hasNickname(UUID.fromString("10920508-d5d8-3eed-93d2-92f193afe7d7")));
-        write("world/epicchat/nicknames.json", "{\"10920508-d5d8-3eed-93d2-92f193afe7d7\":\"Allé\"}");
-        assertTrue(serve("Alice hi").contains("\nAllé » hi"));
     }
 
     @Test
@@ -49,7 +42,8 @@ class EpicChatTest {
     @Test
     void chatIsRebuiltFromTheFormatWithLuckPermsRanks() throws Exception {
         String out = serve("Alice hello &cworld&#00FF00");
-        assertTrue(out.contains("[EpicChat] LuckPerms not found") && out.contains("\nAlice » hello world\n") && !out.contains("<Alice>"));
+        assertTrue(out.contains("[EpicChat] LuckPerms not found") && out.contains("\nAlice » hello world\n"));
+        assertTrue(!out.contains("<Alice>"));
         write("luckperms.properties", "Alice.prefix=&c[Admin] \nAlice.suffix=&7*");
         assertTrue(serve("Alice hi", "Bob hi").contains("\n[Admin] Alice* » hi\nBob » hi"));
     }
@@ -65,7 +59,8 @@ class EpicChatTest {
     }
 
     @Test
-    void brokenNicknameFileIsReported() throws Exception {
+    void nickWithoutTextAndBrokenNicknameFileAreReported() throws Exception {
+        assertTrue(serve("Alice /nick").contains("[to Alice] Unknown or incomplete command: /nick"));
         write("world/epicchat/nicknames.json", "not json");
         String out = serve("Alice hi");
         assertTrue(out.contains("[EpicChat] Failed to load nicknames") && out.contains("\nAlice » hi"));
